@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's BlockEntity: its world, position and cached state; save and load through writeNbt
+// and readNbt.
+package net.minecraft;
+
+public abstract class class_2586 {
+    protected class_1937 field_11863;
+    protected final class_2338 field_11867;
+    private final class_2680 cachedState;
+
+    public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
+        this.field_11867 = pos;
+        this.cachedState = state;
+    }
+
+    public class_1937 method_10997() { return field_11863; }
+    public void method_31662(class_1937 world) { this.field_11863 = world; }
+    public class_2338 method_11016() { return field_11867; }
+    public class_2680 method_11010() { return cachedState; }
+    public void method_5431() { if (field_11863 != null) field_11863.events.add("changed at " + field_11867); }
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {}
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {}
+
+    public class_2487 method_38244(class_7225.class_7874 registries) {
+        class_2487 nbt = new class_2487();
+        method_11007(nbt, registries);
+        return nbt;
+    }
+
+    public void method_58690(class_2487 nbt, class_7225.class_7874 registries) { method_11014(nbt, registries); }
+    public class_2596<class_2602> method_38235() { return null; }
+}

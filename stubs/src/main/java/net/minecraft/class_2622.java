@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BlockEntityUpdateS2CPacket: a block entity's position and saved data, which the client
+// reads into its own block entity there.
+package net.minecraft;
+
+public record class_2622(class_2338 pos, class_2487 nbt) implements class_2596<class_2602> {
+    public static class_2622 method_38585(class_2586 blockEntity) {
+        return new class_2622(blockEntity.method_11016(), blockEntity.method_38244(null));
+    }
+}
