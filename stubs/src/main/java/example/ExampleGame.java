@@ -1,5 +1,4 @@
-// The example game: the host's part. The stand-in loader has started the mod from its fabric.mod.json before main
-// runs; this builds a server and a client world, plays each job as the game would, and prints what came back.
+// The example game, the host's part: plays each job as the game would, once the loader has started the mod.
 package example;
 
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
@@ -9,7 +8,6 @@ import net.minecraft.*;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 public class ExampleGame {
     public static final int LIGHT = 0x00C000A0;
@@ -24,7 +22,7 @@ public class ExampleGame {
     public static final class_837 SIGN_RENDERER = new class_837(new class_3879(new class_630(-12, -14, -1, 12, -2, 1), new class_630(-1, -2, -1, 1, 12, 1)));
 
     static {
-        // The client's resources: the frame models and the model of the item that a frame holds.
+        // The client's models.
         Map<class_1091, class_1087> models = class_310.method_1551().method_1554().models;
         for (String frame : new String[] {"item_frame", "glow_item_frame"})
             models.put(new class_1091(class_2960.method_60655("minecraft", frame), "map=false"), new class_1087(new float[] {0.125F, 0.125F, 0.9375F, 0.875F, 0.875F, 1}));
@@ -73,15 +71,20 @@ public class ExampleGame {
         return result == class_1269.field_5811 ? "PASS: vanilla attack" : result.toString();
     }
 
-    // The update packet of a server block entity, read into the client's block entity at its position.
+    // A server block entity's update packet, read into the client's block entity.
     public static void sync(class_2586 blockEntity, class_1937 client) {
         class_2622 packet = (class_2622) blockEntity.method_38235();
         client.method_8321(packet.pos()).method_58690(packet.nbt(), null);
     }
 
-    public static class_4597 render(Consumer<class_4597> draw) {
+    // One frame of the client's renderer for an armor stand, item frame, banner or sign.
+    public static class_4597 render(Object thing) {
         class_4597 buffers = new class_4597();
-        draw.accept(buffers);
+        class_4587 matrices = new class_4587();
+        if (thing instanceof class_1531 stand) STAND_RENDERER.method_4054(stand, 0, 0.5F, matrices, buffers, LIGHT);
+        if (thing instanceof class_1533 frame) FRAME_RENDERER.method_3994(frame, 0, 0.5F, matrices, buffers, LIGHT);
+        if (thing instanceof class_2573 banner) BANNER_RENDERER.method_3546(banner, 0.5F, matrices, buffers, LIGHT, class_4608.field_21444);
+        if (thing instanceof class_2625 sign) SIGN_RENDERER.method_23083(sign, 0.5F, matrices, buffers, LIGHT, class_4608.field_21444);
         return buffers;
     }
 
@@ -92,7 +95,7 @@ public class ExampleGame {
     }
 
     static void show(String what, class_4597 buffers) {
-        System.out.println(what + (buffers.layers.isEmpty() ? ": nothing drawn" : ":"));
+        System.out.println(what + ":");
         buffers.layers.forEach((layer, vertices) -> System.out.println("    " + layer + ": " + vertices.size() + " vertices, colour "
                 + vertices.stream().map(class_4597.Vertex::color).distinct().toList() + ", light "
                 + vertices.stream().map(vertex -> Integer.toHexString(vertex.light)).distinct().toList()));
@@ -122,25 +125,21 @@ public class ExampleGame {
         report("Membrane on the hidden sign", useBlock(player, server, main, pos[0]), server);
         report("Membrane on the blank sign", useBlock(player, server, main, pos[1]), server);
         report("Membrane on the standing banner", useBlock(player, server, main, pos[2]), server);
-        report("Membrane on the hidden banner", useBlock(player, server, main, pos[2]), server);
-        report("Client: membrane on the wall banner (the callback passes to the block)", useBlock(player, client, main, pos[3]), client);
-        report("Server: the wall banner block's own use handler", server.method_8320(pos[3]).method_55781(server, player, new class_3965(pos[3])), server);
+        report("Client: membrane on the wall banner (to the block's handler)", useBlock(player, client, main, pos[3]), client);
+        report("Server: the wall banner block's handler", server.method_8320(pos[3]).method_55781(server, player, new class_3965(pos[3])), server);
         System.out.println("Membranes left: " + membranes);
         for (class_2586 blockEntity : blocks) {
-            class_2487 saved = blockEntity.method_38244(null);
-            class_2586 reloaded = blockEntity instanceof class_2625 ? new class_2625(blockEntity.method_11016(), blockEntity.method_11010())
-                    : new class_2573(blockEntity.method_11016(), blockEntity.method_11010(), PATTERNS);
-            reloaded.method_58690(saved, null);
+            class_2586 reloaded = blockEntity instanceof class_2625 ? new class_2625(pos[0], null) : new class_2573(pos[0], null, PATTERNS);
+            reloaded.method_58690(blockEntity.method_38244(null), null);
             sync(blockEntity, client);
-            System.out.println("Saved at " + blockEntity.method_11016() + ": " + saved + "; reloaded, saves " + reloaded.method_38244(null)
-                    + "; the client's copy saves " + client.method_8321(blockEntity.method_11016()).method_38244(null));
+            System.out.println("Saved at " + blockEntity.method_11016() + ": " + blockEntity.method_38244(null) + "; reloaded, saves "
+                    + reloaded.method_38244(null) + "; synced to the client, saves " + client.method_8321(blockEntity.method_11016()).method_38244(null));
         }
 
         System.out.println("\n== Item frames and armor stands");
         class_1533 frame = at(new class_1533(null, server), 6.5, 64.5, 0.97, 0);
         for (String action : new String[] {"hide", "reveal", "hide"})
             report("Membrane on the item frame (" + action + ")", useEntity(player, server, frame) + ", invisible " + frame.method_5767(), server);
-        report("Client: membrane on the item frame", useEntity(player, client, frame) + ", invisible " + frame.method_5767(), client);
         class_1531[] stands = new class_1531[3];
         for (int i = 0; i < 3; i++) stands[i] = at(new class_1531(null, server), 8.5 + 2 * i, 64, 0.5, 0);
         for (String action : new String[] {"hide", "reveal", "hide"})
@@ -155,7 +154,7 @@ public class ExampleGame {
         report("Creative: hit another hidden stand", attack(player, server, stands[1]) + ", removed " + stands[1].method_31481(), server);
         useEntity(player, server, stands[2]);
         useEntity(player, server, stands[2]);
-        report("Hit a stand that was hidden and revealed", attack(player, client, stands[2]), client);
+        report("Hit a stand that was hidden and revealed", attack(player, server, stands[2]), server);
         player.creative = false;
         server.events.clear();
         class_2487 saved = stands[0].method_5647(new class_2487());
@@ -167,29 +166,15 @@ public class ExampleGame {
         class_1531 helmeted = new class_1531(null, client), visible = new class_1531(null, client);
         helmeted.method_5651(saved);
         helmeted.method_5673(class_1304.field_6169, new class_1799(new class_1792("iron_helmet"), 1));
-        class_1531[] standsShown = {loaded, helmeted, visible};
-        String[] standNames = {"hidden bare", "hidden with a helmet", "visible"};
-        for (int i = 0; i < 3; i++) {
-            class_1531 stand = standsShown[i];
-            show("Armor stand, " + standNames[i], render(buffers -> STAND_RENDERER.method_4054(stand, 0, 0.5F, new class_4587(), buffers, LIGHT)));
-        }
-        for (int i = 2; i < 4; i++) {
-            class_2573 banner = (class_2573) client.method_8321(pos[i]);
-            show("Hidden " + (i == 2 ? "standing" : "wall") + " banner", render(buffers -> BANNER_RENDERER.method_3546(banner, 0.5F, new class_4587(), buffers, LIGHT, class_4608.field_21444)));
-        }
         class_1533 floorFrame = at(new class_5915(null, client), 0, 0, 0, -90), holding = new class_1533(null, client);
         holding.method_6935(new class_1799(new class_1792("stick"), 1));
-        for (class_1533 hidden : new class_1533[] {frame, floorFrame, holding}) hidden.method_5648(true);
-        String[] frameNames = {"empty wall frame", "empty floor glow frame", "frame holding a stick"};
-        for (int i = 0; i < 3; i++) {
-            class_1533 shown = new class_1533[] {frame, floorFrame, holding}[i];
-            show("Hidden " + frameNames[i], render(buffers -> FRAME_RENDERER.method_3994(shown, 0, 0.5F, new class_4587(), buffers, LIGHT)));
-        }
-        String[] signNames = {"Hidden sign with text", "Hidden blank sign", "Visible sign"};
-        int[] signAt = {0, 1, 4};
-        for (int i = 0; i < 3; i++) {
-            class_2625 sign = (class_2625) client.method_8321(pos[signAt[i]]);
-            show(signNames[i], render(buffers -> SIGN_RENDERER.method_23083(sign, 0.5F, new class_4587(), buffers, LIGHT, class_4608.field_21444)));
-        }
+        floorFrame.method_5648(true);
+        holding.method_5648(true);
+        String[] names = {"Hidden bare armor stand", "Hidden armor stand with a helmet", "Visible armor stand", "Hidden standing banner",
+                "Hidden wall banner", "Hidden empty wall frame", "Hidden empty floor glow frame", "Hidden frame holding a stick",
+                "Hidden sign with text", "Hidden blank sign", "Visible sign"};
+        Object[] things = {loaded, helmeted, visible, client.method_8321(pos[2]), client.method_8321(pos[3]), frame, floorFrame, holding,
+                client.method_8321(pos[0]), client.method_8321(pos[1]), client.method_8321(pos[4])};
+        for (int i = 0; i < things.length; i++) show(names[i], render(things[i]));
     }
 }

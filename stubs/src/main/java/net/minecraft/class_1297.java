@@ -17,12 +17,7 @@ public abstract class class_1297 {
     protected void method_5693(class_2945.class_9222 builder) {}
     protected void method_5652(class_2487 nbt) {}
     protected void method_5749(class_2487 nbt) {}
-
-    public class_2487 method_5647(class_2487 nbt) {
-        method_5652(nbt);
-        return nbt;
-    }
-
+    public class_2487 method_5647(class_2487 nbt) { method_5652(nbt); return nbt; }
     public void method_5651(class_2487 nbt) { method_5749(nbt); }
 
     public void method_5808(double x, double y, double z, float yaw, float pitch) {

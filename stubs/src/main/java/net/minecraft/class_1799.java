@@ -6,11 +6,7 @@ public class class_1799 {
     private final class_1792 item;
     private int count;
 
-    public class_1799(class_1792 item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
+    public class_1799(class_1792 item, int count) { this.item = item; this.count = count; }
     public class_1792 method_7909() { return method_7960() ? null : item; }
     public int method_7947() { return count; }
     public void method_7934(int amount) { count -= amount; }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's World: block states and block entities by position; records the sounds, block
-// updates and changes it is given, in order, in events.
+// Stand-in for Minecraft's World: block states and entities by position; the sounds and updates it is given.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -11,14 +11,7 @@ public class class_2573 extends class_2586 {
 
     public class_9307 method_58122() { return patterns; }
 
-    // Declared here, as in the game; this stand-in keeps the patterns out of the saved data.
-    @Override
-    protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {
-        super.method_11007(nbt, registries);
-    }
-
-    @Override
-    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
-        super.method_11014(nbt, registries);
-    }
+    // Declared here, as in the game, without saving the rest of its data.
+    @Override protected void method_11007(class_2487 nbt, class_7225.class_7874 lookup) { super.method_11007(nbt, lookup); }
+    @Override protected void method_11014(class_2487 nbt, class_7225.class_7874 lookup) { super.method_11014(nbt, lookup); }
 }

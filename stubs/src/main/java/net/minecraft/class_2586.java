@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: its world, position and cached state; save and load through writeNbt
-// and readNbt.
+// Stand-in for Minecraft's BlockEntity: world, position, cached state; saved through writeNbt, read through readNbt.
 package net.minecraft;
 
 public abstract class class_2586 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntityUpdateS2CPacket: a block entity's position and saved data, which the client
-// reads into its own block entity there.
+// Stand-in for Minecraft's BlockEntityUpdateS2CPacket: a block entity's position and saved data.
 package net.minecraft;
 
 public record class_2622(class_2338 pos, class_2487 nbt) implements class_2596<class_2602> {

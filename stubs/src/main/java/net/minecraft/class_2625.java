@@ -8,20 +8,9 @@ public class class_2625 extends class_2586 {
     public class_2625(class_2338 pos, class_2680 state) { super(null, pos, state); }
     public class_8242 method_49853() { return frontText; }
     public class_8242 method_49854() { return backText; }
+    public void method_49840(class_8242 text, boolean front) { if (front) frontText = text; else backText = text; }
 
-    public void method_49840(class_8242 text, boolean front) {
-        if (front) frontText = text;
-        else backText = text;
-    }
-
-    // Declared here, as in the game; this stand-in keeps the text out of the saved data.
-    @Override
-    protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) {
-        super.method_11007(nbt, registries);
-    }
-
-    @Override
-    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {
-        super.method_11014(nbt, registries);
-    }
+    // Declared here, as in the game, without saving the rest of its data.
+    @Override protected void method_11007(class_2487 nbt, class_7225.class_7874 lookup) { super.method_11007(nbt, lookup); }
+    @Override protected void method_11014(class_2487 nbt, class_7225.class_7874 lookup) { super.method_11014(nbt, lookup); }
 }

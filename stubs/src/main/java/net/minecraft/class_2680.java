@@ -25,7 +25,7 @@ public class class_2680 {
         return new class_2680(block, changed);
     }
 
-    // The game calls this when a player uses an item on the block and the use-block callback passed.
+    // The block's own use handler, as the game calls it.
     public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
         return block.method_55766(this, world, hit.method_17777(), player, hit);
     }

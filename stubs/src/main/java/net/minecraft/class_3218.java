@@ -7,7 +7,6 @@ public class class_3218 extends class_1937 {
     public int method_14199(class_2394 particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) {
         events.add(count + " particles " + particle + " at (" + x + ", " + y + ", " + z + ") spread (" + deltaX + ", "
                 + deltaY + ", " + deltaZ + ") speed " + speed);
-        // The number of players they were sent to: none are connected to this world.
         return 0;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's VertexConsumerProvider: hands out, per render layer, a consumer that records every
-// vertex it is given.
+// Stand-in for Minecraft's VertexConsumerProvider: per render layer, a consumer that records each vertex.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public class class_4597 {
         public int color, overlay, light;
 
         Vertex(float[] position) { this.position = position; }
-
         public String color() { return "(" + (color >> 16 & 255) + ", " + (color >> 8 & 255) + ", " + (color & 255) + ", " + (color >>> 24) + ")"; }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ModelPart: one cuboid (min x, y, z, max x, y, z), turned by its yaw and pitch, whose
-// six quads it emits through the vertex consumer it is given.
+// Stand-in for Minecraft's ModelPart: one cuboid (min x, y, z, max x, y, z) turned by its yaw and pitch.
 package net.minecraft;
 
 import org.joml.Matrix4f;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BannerBlockEntityRenderer: draws the banner part once for each pattern layer, the base
-// included, in the layer's colour.
+// Stand-in for Minecraft's BannerBlockEntityRenderer: the banner part once per pattern layer, in its colour.
 package net.minecraft;
 
 public class class_823 {

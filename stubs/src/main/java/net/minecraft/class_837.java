@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SignBlockEntityRenderer: draws the sign model through renderSignModel, then each line
-// of text of both sides as a flat black cuboid.
+// Stand-in for Minecraft's SignBlockEntityRenderer: the model through renderSignModel, then each line of text.
 package net.minecraft;
 
 public class class_837 {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemFrameEntityRenderer: draws the frame's model unless it is invisible, then the
-// model of the item it holds.
+// Stand-in for Minecraft's ItemFrameEntityRenderer: the frame's model unless invisible, then its item's model.
 package net.minecraft;
 
 public class class_915<T extends class_1533> extends class_897<T> {
