@@ -52,8 +52,8 @@ class ServerJobsTest {
         assertEquals(success, useBlock(player, server, main, pos));
         assertTrue(((InvisaSignAccess) sign).invisasign$isInvisible() && membranes.method_7947() == 4);
         assertEquals(List.of("changed at (0, 64, 0)", "block update at (0, 64, 0) flags 3",
-                "sound sound field_14869 field_15245 at (0, 64, 0) from nobody, volume 1.0, pitch 1.0",
-                "5 particles particle field_11204 at (0.5, 64.5, 0.5) spread (0.2, 0.2, 0.2) speed 0.05"), server.events);
+                "sound field_14869 field_15245 at (0, 64, 0) from nobody, volume 1.0, pitch 1.0",
+                "5 particles field_11204 at (0.5, 64.5, 0.5) spread (0.2, 0.2, 0.2) speed 0.05"), server.events);
         assertTrue(useBlock(player, server, main, pos) == pass && membranes.method_7947() == 4);
     }
 
