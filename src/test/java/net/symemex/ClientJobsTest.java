@@ -14,7 +14,7 @@ class ClientJobsTest {
     final class_1937 world = new class_1937(true);
     final class_2338 pos = new class_2338(0, 64, 0);
 
-    // Each layer drawn in, with its vertex count, colour and light.
+    // Each layer drawn in: vertices, colour, light.
     static String drawn(Object thing) {
         return render(thing).layers.entrySet().stream().filter(layer -> !layer.getValue().isEmpty())
                 .map(layer -> layer.getKey() + " " + layer.getValue().size() + " " + layer.getValue().get(0).color() + " " + Integer.toHexString(layer.getValue().get(0).light))

@@ -125,6 +125,7 @@ public class ExampleGame {
         report("Membrane on the hidden sign", useBlock(player, server, main, pos[0]), server);
         report("Membrane on the blank sign", useBlock(player, server, main, pos[1]), server);
         report("Membrane on the standing banner", useBlock(player, server, main, pos[2]), server);
+        report("Membrane on the hidden banner", useBlock(player, server, main, pos[2]), server);
         report("Client: membrane on the wall banner (to the block's handler)", useBlock(player, client, main, pos[3]), client);
         report("Server: the wall banner block's handler", server.method_8320(pos[3]).method_55781(server, player, new class_3965(pos[3])), server);
         System.out.println("Membranes left: " + membranes);
