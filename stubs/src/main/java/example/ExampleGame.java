@@ -95,7 +95,7 @@ public class ExampleGame {
     }
 
     static void show(String what, class_4597 buffers) {
-        System.out.println(what + ":");
+        System.out.println(what + (buffers.layers.isEmpty() ? ": nothing drawn" : ":"));
         buffers.layers.forEach((layer, vertices) -> System.out.println("    " + layer + ": " + vertices.size() + " vertices, colour "
                 + vertices.stream().map(class_4597.Vertex::color).distinct().toList() + ", light "
                 + vertices.stream().map(vertex -> Integer.toHexString(vertex.light)).distinct().toList()));
@@ -155,9 +155,9 @@ public class ExampleGame {
         report("Creative: hit another hidden stand", attack(player, server, stands[1]) + ", removed " + stands[1].method_31481(), server);
         useEntity(player, server, stands[2]);
         useEntity(player, server, stands[2]);
-        report("Hit a stand that was hidden and revealed", attack(player, server, stands[2]), server);
         player.creative = false;
         server.events.clear();
+        report("Hit a stand that was hidden and revealed", attack(player, server, stands[2]), server);
         class_2487 saved = stands[0].method_5647(new class_2487());
         class_1531 loaded = new class_1531(null, client);
         loaded.method_5651(saved);
