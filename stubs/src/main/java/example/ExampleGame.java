@@ -22,7 +22,6 @@ public class ExampleGame {
     public static final class_837 SIGN_RENDERER = new class_837(new class_3879(new class_630(-12, -14, -1, 12, -2, 1), new class_630(-1, -2, -1, 1, 12, 1)));
 
     static {
-        // The client's models.
         Map<class_1091, class_1087> models = class_310.method_1551().method_1554().models;
         for (String frame : new String[] {"item_frame", "glow_item_frame"})
             models.put(new class_1091(class_2960.method_60655("minecraft", frame), "map=false"), new class_1087(new float[] {0.125F, 0.125F, 0.9375F, 0.875F, 0.875F, 1}));

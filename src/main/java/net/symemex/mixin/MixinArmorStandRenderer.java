@@ -9,6 +9,7 @@ import net.minecraft.class_3532;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_551;
 import net.minecraft.class_583;
 import net.minecraft.class_7833;
@@ -83,7 +84,7 @@ public abstract class MixinArmorStandRenderer<T extends class_1309, M extends cl
                 };
 
                 // The colour argument of -1 is replaced anyway by the buffer's fixed tint.
-                model.method_2828(matrices, ghostBuffer, 15728880, 0, -1);
+                model.method_2828(matrices, ghostBuffer, 15728880, class_4608.field_21444, -1);
                 matrices.method_22909();
             }
         }
