@@ -65,8 +65,8 @@ public abstract class MixinArmorStandRenderer<T extends class_1309, M extends cl
 
                 // The stand is posed on the shared model before drawing, so the ghost follows the
                 // current pose.
-                class_551 model = (class_551)(Object)this.method_4038();
-                model.method_17066(stand, 0.0F, 0.0F, (float)stand.field_6012 + tickDelta, 0.0F, 0.0F);
+                class_551 model = (class_551)this.method_4038();
+                model.method_17066(stand, 0.0F, 0.0F, stand.field_6012 + tickDelta, 0.0F, 0.0F);
                 model.method_24223(stand, 0.0f, 0.0f, tickDelta);
 
                 // Forces a fixed translucent tint and full brightness on every vertex

@@ -57,13 +57,13 @@ public abstract class MixinBannerRenderer {
                 matrices.method_46416(0.5F, 0.5F, 0.5F);
                 // Turns the 0–15 rotation value into degrees. For example, 4 gives -4*360/16 =
                 // -90.
-                float rotation = -((Integer)blockState.method_11654(class_2215.field_9924)).intValue() * 360 / 16.0F;
+                float rotation = -blockState.method_11654(class_2215.field_9924) * 360 / 16.0F;
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(rotation));
             } else if (blockState.method_26204() instanceof class_2546) {
                 matrices.method_46416(0.5F, -1/6f, 0.5F);
                 // Wall banners face the negative of their facing's method_10144 angle and are then
                 // pushed back against the wall.
-                float rotation = -(blockState.method_11654(class_2546.field_11722)).method_10144();
+                float rotation = -blockState.method_11654(class_2546.field_11722).method_10144();
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(rotation));
                 matrices.method_46416(0.0f, -0.3125f, -0.46f);
             } else {
