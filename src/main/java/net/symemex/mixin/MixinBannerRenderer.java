@@ -91,7 +91,6 @@ public abstract class MixinBannerRenderer {
                     // still drawn.
                     if (entry.method_40230().isPresent() && entry.method_40230().get().method_29177().method_12832().equals("base")) continue;
 
-                    int entityColor = color.method_7787();
                     class_4730 spriteId = class_4722.method_33081(entry);
                     class_4588 originalBuffer = spriteId.method_24145(vertexConsumers, class_1921::method_23580);
 
@@ -128,7 +127,7 @@ public abstract class MixinBannerRenderer {
                         }
                     };
 
-                    this.field_20810.method_22699(matrices, fullBrightBuffer, 15728880, overlay, entityColor);
+                    this.field_20810.method_22699(matrices, fullBrightBuffer, 15728880, overlay, color.method_7787());
                 }
             }
             // Pops the push from the top of the ghost pass.
