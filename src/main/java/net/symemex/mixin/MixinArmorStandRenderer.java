@@ -70,17 +70,17 @@ public abstract class MixinArmorStandRenderer<T extends class_1309, M extends cl
                 model.method_24223(stand, 0.0f, 0.0f, tickDelta);
 
                 // Forces a fixed translucent tint and full brightness on every vertex
-                class_4588 detailBuffer = vertexConsumers.getBuffer(class_1921.method_23580(GHOST_TEXTURE));
+                class_4588 originalBuffer = vertexConsumers.getBuffer(class_1921.method_23580(GHOST_TEXTURE));
                 // Colour is always (100, 255, 255, 100), whatever the caller passes. Light is
                 // forced to the same packed value as the render call.
                 class_4588 ghostBuffer = new class_4588() {
-                    @Override public class_4588 method_22912(float x, float y, float z) { return detailBuffer.method_22912(x, y, z); }
-                    @Override public class_4588 method_1336(int r, int g, int b, int a) { return detailBuffer.method_1336(100, 255, 255, 100); }
-                    @Override public class_4588 method_39415(int argb) { return detailBuffer.method_1336(100, 255, 255, 100); }
-                    @Override public class_4588 method_22913(float u, float v) { return detailBuffer.method_22913(u, v); }
-                    @Override public class_4588 method_60796(int u, int v) { return detailBuffer.method_60796(u, v); }
-                    @Override public class_4588 method_22921(int u, int v) { return detailBuffer.method_22921(15728880, 15728880); }
-                    @Override public class_4588 method_22914(float x, float y, float z) { return detailBuffer.method_22914(x, y, z); }
+                    @Override public class_4588 method_22912(float x, float y, float z) { return originalBuffer.method_22912(x, y, z); }
+                    @Override public class_4588 method_1336(int r, int g, int b, int a) { return originalBuffer.method_1336(100, 255, 255, 100); }
+                    @Override public class_4588 method_39415(int argb) { return originalBuffer.method_1336(100, 255, 255, 100); }
+                    @Override public class_4588 method_22913(float u, float v) { return originalBuffer.method_22913(u, v); }
+                    @Override public class_4588 method_60796(int u, int v) { return originalBuffer.method_60796(u, v); }
+                    @Override public class_4588 method_22921(int u, int v) { return originalBuffer.method_22921(15728880, 15728880); }
+                    @Override public class_4588 method_22914(float x, float y, float z) { return originalBuffer.method_22914(x, y, z); }
                 };
 
                 // The colour argument of -1 is replaced anyway by the buffer's fixed tint.
