@@ -69,10 +69,10 @@ public abstract class MixinItemFrameRenderer extends class_897<class_1533> {
             .method_1554()
             .method_4742(modelId);
         
-        // Get the SOLID buffer
+        // Get the translucent buffer
         class_4588 originalBuffer = vertexConsumers.getBuffer(class_1921.method_23580(class_1723.field_21668));
 
-        // Wraps the solid buffer but forces Blue and Alpha (approx 25% opacity)
+        // Wraps the translucent buffer but forces Blue and Alpha (approx 25% opacity)
         class_4588 ghostBuffer = new class_4588() {
             @Override
             public class_4588 method_22912(float x, float y, float z) {
