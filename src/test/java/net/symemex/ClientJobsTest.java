@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
 import static example.ExampleGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-// Jobs 11 to 14: what the client's renderers draw once the client mixins are applied.
+// The ghosts: what the client's renderers draw once the client mixins are applied.
 class ClientJobsTest {
     final class_1937 world = new class_1937(true);
     final class_2338 pos = new class_2338(0, 64, 0);

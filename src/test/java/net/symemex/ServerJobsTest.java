@@ -10,7 +10,7 @@ import java.util.List;
 import static example.ExampleGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-// Jobs 1 to 10, played as the example game plays them; the stand-in loader started the mod.
+// Load, hide, toggle, hit and save, played as the example game plays them; the stand-in loader started the mod.
 class ServerJobsTest {
     final class_3218 server = new class_3218();
     final class_1937 client = new class_1937(true);
